@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.dornelia.common.MainActivity;
+import com.dornelia.common.PandaFloatHelper;
 import com.tendcloud.tenddata.y1;
 import com.uniadsdk.plugin.YDUniAdSDK;
 import com.ydtx.rhsdk.plugin.YDUser;
@@ -35,6 +36,11 @@ public class TestSupport {
 
     public static ActivityController<MainActivity> start(boolean blackListed) {
         return start(blackListed, null);
+    }
+
+    /** The shield badge that Docking shows. */
+    public static PandaFloatHelper badge() {
+        return Docking.pandaFloatHelper;
     }
 
     public static void idle() {
