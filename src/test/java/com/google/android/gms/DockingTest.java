@@ -75,7 +75,9 @@ public class DockingTest {
 
     @Test
     public void rewardOutcomeReachesUnityThroughTheBranchRvmsgPicks() {
+        Docking.isShowAdGet = false;
         start(true);
+        assertTrue(Docking.isShowAdGet);
         String rewardScene = "showAd " + hidden(13197, 206, 193, 204, 196, 192, 210, 223, 200, 218, 204, 223, 201);
         String matchMsg = hidden(60922, 136, 159, 141, 155, 136, 158, 159, 158, 172, 147, 158, 159, 149, 160, 149, 148, 159);
         YDUniAdSDK.getInstance().setAdsComplete(true);
