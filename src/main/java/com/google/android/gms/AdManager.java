@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brabedex.android.JavaUnity;
-import com.common.decrypt_string;
 import com.tendcloud.tenddata.y1;
 import com.uniadsdk.plugin.YDUniAdSDK;
 
@@ -14,9 +13,6 @@ import com.uniadsdk.plugin.YDUniAdSDK;
  */
 public class AdManager {
     private static AdManager instance;
-
-    /** The scene Docking.ShowRewardVideo asks for. */
-    private static final String REWARD_SCENE = decrypt_string.decrypt(new int[]{ 13197 , 206 , 193 , 204 , 196 , 192 , 210 , 223 , 200 , 218 , 204 , 223 , 201 });
 
     public static synchronized AdManager getInstance() {
         if (instance == null) {
@@ -29,14 +25,14 @@ public class AdManager {
         YDUniAdSDK.getInstance().showAd(scene, new YDUniAdSDK.AdListener() {
             @Override
             public void onAdCompleted(String shownScene) {
-                if (REWARD_SCENE.equals(shownScene)) {
+                if (Docking.REWARD_SCENE.equals(shownScene)) {
                     JavaUnity.RewardCallBackSeccess();
                 }
             }
 
             @Override
             public void onNoAd(String shownScene) {
-                if (REWARD_SCENE.equals(shownScene)) {
+                if (Docking.REWARD_SCENE.equals(shownScene)) {
                     JavaUnity.RewardCallBackFail();
                 }
             }
