@@ -45,6 +45,7 @@ public class PandaFloatHelper {
      */
     private Animator animator;
     private Runnable clickListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private boolean isAttachedToSide = false;
     /**
      * Side value written by docking and compared in setArcSweepDeg and switchImage; the initial
@@ -73,6 +74,7 @@ public class PandaFloatHelper {
     private float pendingRadiusRatio = -1f;
     private boolean pendingHeadToCenter = false;
     private boolean pendingKeepUpright = false;
+    private boolean pendingShadowEnabled = true;
     private float arcSweepDeg = -180f; // 弧形扫过角度
 
     public PandaFloatHelper(Activity activity) {
@@ -122,6 +124,7 @@ public class PandaFloatHelper {
 
     /** 弧形文字阴影 */
     public void setArcTextShadowEnabled(boolean enabled) {
+        pendingShadowEnabled = enabled;
         if (ivPanda != null) {
             ivPanda.setArcTextShadowEnabled(enabled);
         }
@@ -232,6 +235,7 @@ public class PandaFloatHelper {
         }
         ivPanda.setHeadToCenter(pendingHeadToCenter);
         ivPanda.setKeepUpright(pendingKeepUpright);
+        ivPanda.setArcTextShadowEnabled(pendingShadowEnabled);
         ivPanda.setArcRange(270f, arcSweepDeg);
         touchContainer.addView(ivPanda);
         rootView.addView(touchContainer);
@@ -329,12 +333,13 @@ public class PandaFloatHelper {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     if (!isTouchingPanda) return false;
-                    // A click is judged by straight-line distance, while dragging checks each
-                    // axis. A 12 by 12 px move is about 17 px, so it neither drags nor counts as a
-                    // click, and only re-attaches.
+                    // A click is an ACTION_UP judged by straight-line distance, while dragging
+                    // checks each axis. A 12 by 12 px move is about 17 px, so it neither drags nor
+                    // counts as a click, and only re-attaches. A cancelled gesture never clicks.
                     float totalOffset = (float) Math.sqrt(
                             Math.pow(rawX - downRawX, 2) + Math.pow(rawY - downRawY, 2));
-                    boolean isClick = totalOffset < CLICK_MAX_OFFSET;
+                    boolean isClick = event.getAction() == MotionEvent.ACTION_UP
+                            && totalOffset < CLICK_MAX_OFFSET;
 
                     // With no listener set, every release is handled like the end of a drag.
                     if (!isClick || clickListener == null) {
@@ -357,7 +362,7 @@ public class PandaFloatHelper {
         });
 
         // 布局完成后初始贴边
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (isDestroyed || rootView == null) {
@@ -535,8 +540,8 @@ public class PandaFloatHelper {
 
     private void updateRealScreenSize() {
         try {
-            // getRealSize includes system bar areas. On any failure both values fall back to 0,
-            // and the effective size then uses the root view's size.
+            // getRealSize includes system bar areas, so it only stands in until the root view has
+            // a size. On any failure both values fall back to 0.
             WindowManager wm = (WindowManager) activity.getSystemService(decrypt_string.decrypt(new int[]{1730, 181, 171, 172, 166, 173, 181}));
             if (wm == null) return;
             Display display = wm.getDefaultDisplay();
@@ -551,15 +556,16 @@ public class PandaFloatHelper {
     }
 
     /**
-     * Prefers the real screen width. Gives 0 when neither the real width nor the root view is
-     * available; callers treat 0 as "not laid out".
+     * Prefers the root view's width, as the icon is placed in its coordinates, and falls back to
+     * the real screen width before layout. Gives 0 when neither is available; callers treat 0 as
+     * "not laid out".
      */
     private int getEffectiveWidth() {
-        return realScreenWidth > 0 ? realScreenWidth : (rootView != null ? rootView.getWidth() : 0);
+        return rootView != null && rootView.getWidth() > 0 ? rootView.getWidth() : realScreenWidth;
     }
 
     private int getEffectiveHeight() {
-        return realScreenHeight > 0 ? realScreenHeight : (rootView != null ? rootView.getHeight() : 0);
+        return rootView != null && rootView.getHeight() > 0 ? rootView.getHeight() : realScreenHeight;
     }
 
     public String getCurrentSide() {
@@ -613,6 +619,7 @@ public class PandaFloatHelper {
             }
             // 移除 rootView 上可能注册的触摸监听
             rootView.setOnTouchListener(null);
+            removeGlobalLayoutListener(layoutListener);
             rootView = null;
         }
         touchContainer = null;
