@@ -72,6 +72,7 @@ public class UnityGameActivity extends UnityPlayerActivity {
 			AssetFileDescriptor assetFileDescriptor = assetManager.openFd(decrypt_string.decrypt(musicFileData));
 			//MediaPlayer的音乐数据源
 			player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			assetFileDescriptor.close();
 			player.prepare();
 			//开始播放
 			player.start();
@@ -98,6 +99,7 @@ public class UnityGameActivity extends UnityPlayerActivity {
 				AssetFileDescriptor assetFileDescriptor = assetManager.openFd(decrypt_string.decrypt(musicFileData));
 				//MediaPlayer的音乐数据源
 				player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+				assetFileDescriptor.close();
 				player.prepare();
 				// 开始播放
 				player.start();

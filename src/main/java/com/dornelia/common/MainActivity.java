@@ -342,6 +342,7 @@ public class MainActivity  extends UnityPlayerActivity {
             AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{  (int)(28548) ,  (int)(229) ,  (int)(229) ,  (int)(170) ,  (int)(233) ,  (int)(244) ,  (int)(183) }));
             player.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),
                     fd.getLength());
+            fd.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -370,6 +371,7 @@ public class MainActivity  extends UnityPlayerActivity {
             AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{  (int)(2825) ,  (int)(104) ,  (int)(104) ,  (int)(39) ,  (int)(100) ,  (int)(121) ,  (int)(58) }));
             player.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),
                     fd.getLength());
+            fd.close();
             player.prepare();
             player.start();
             //循环播放
