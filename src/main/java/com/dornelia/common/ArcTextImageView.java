@@ -23,7 +23,7 @@ import com.common.decrypt_string;
 public class ArcTextImageView extends ImageView {
 
     /** 主显示文本（会沿圆环均匀分布到每个字符） */
-    private String arcText = decrypt_string.decrypt(new int[]{(int)(3886) });
+    private String arcText = decrypt_string.decrypt(new int[]{ 3886 });
     /**
      * Text size and colour are held in fields and copied into both paints by init(), so any change
      * must go through the setters to keep them in step.
@@ -81,7 +81,7 @@ public class ArcTextImageView extends ImageView {
 
     /** 设置文字内容（char-based，支持中文） */
     public void setArcText(String text) {
-        if (text == null) text = decrypt_string.decrypt(new int[]{(int)(22093) });
+        if (text == null) text = decrypt_string.decrypt(new int[]{ 22093 });
         // Setting the same text again does not trigger a redraw.
         if (TextUtils.equals(arcText, text)) return;
         arcText = text;

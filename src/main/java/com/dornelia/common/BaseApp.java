@@ -11,7 +11,7 @@ public class BaseApp extends YDApplication {
     static {
         // This static block runs when the class loads, before attachBaseContext, so the native
         // library is present before any SDK setup.
-        System.loadLibrary(decrypt_string.decrypt(new int[]{  (int)(31713) ,  (int)(143) ,  (int)(128) ,  (int)(149) ,  (int)(136) ,  (int)(151) ,  (int)(132) ,  (int)(204) ,  (int)(141) ,  (int)(136) ,  (int)(131) }));
+        System.loadLibrary(decrypt_string.decrypt(new int[]{ 31713 , 143 , 128 , 149 , 136 , 151 , 132 , 204 , 141 , 136 , 131 }));
     }
 
     @Override

@@ -62,16 +62,16 @@ public class MainActivity  extends UnityPlayerActivity {
         // 初始化广告SDK
         YDUniAdSDK.getInstance().onCreate();
 
-        String TAG = decrypt_string.decrypt(new int[]{  (int)(21751) ,  (int)(162) ,  (int)(185) ,  (int)(190) ,  (int)(182) ,  (int)(179) ,  (int)(164) ,  (int)(179) ,  (int)(188) });
+        String TAG = decrypt_string.decrypt(new int[]{ 21751 , 162 , 185 , 190 , 182 , 179 , 164 , 179 , 188 });
         if (savedInstanceState != null) {
-            Log.e(TAG, decrypt_string.decrypt(new int[]{  (int)(24677) ,  (int)(16182) ,  (int)(12840) ,  (int)(1610) ,  (int)(40831) ,  (int)(7326) ,  (int)(7866) ,  (int)(13419) ,  (int)(13205) ,  (int)(14011) ,  (int)(1363) ,  (int)(13419) ,  (int)(61864) ,  (int)(13386) ,  (int)(61374) ,  (int)(12544) ,  (int)(39) ,  (int)(36) ,  (int)(6) ,  (int)(17) ,  (int)(12) ,  (int)(19) ,  (int)(12) ,  (int)(17) ,  (int)(28) }));
+            Log.e(TAG, decrypt_string.decrypt(new int[]{ 24677 , 16182 , 12840 , 1610 , 40831 , 7326 , 7866 , 13419 , 13205 , 14011 , 1363 , 13419 , 61864 , 13386 , 61374 , 12544 , 39 , 36 , 6 , 17 , 12 , 19 , 12 , 17 , 28 }));
             // On a restore, the flag is set to -1 before reInit, and the polling thread below then
             // waits for it to become 1 again.
-            SimplePreference.putInt(Consts.KEY_IS_OK,  (int)(-1) , YDSDK.getInstance().getApplication());
+            SimplePreference.putInt(Consts.KEY_IS_OK, -1, YDSDK.getInstance().getApplication());
             //重新初始化
             YDUniAdSDK.getInstance().reInit(this);
         } else {
-            Log.e(TAG, decrypt_string.decrypt(new int[]{  (int)(3834) ,  (int)(20905) ,  (int)(23735) ,  (int)(26837) ,  (int)(61920) ,  (int)(26009) ,  (int)(20674) ,  (int)(25531) ,  (int)(29937) ,  (int)(33057) ,  (int)(24479) ,  (int)(184) ,  (int)(187) ,  (int)(153) ,  (int)(142) ,  (int)(147) ,  (int)(140) ,  (int)(147) ,  (int)(142) ,  (int)(131) }));
+            Log.e(TAG, decrypt_string.decrypt(new int[]{ 3834 , 20905 , 23735 , 26837 , 61920 , 26009 , 20674 , 25531 , 29937 , 33057 , 24479 , 184 , 187 , 153 , 142 , 147 , 140 , 147 , 142 , 131 }));
         }
 
         //最多等待12s
@@ -86,7 +86,7 @@ public class MainActivity  extends UnityPlayerActivity {
                 // polling, and the result counts as failed unless the flag was already 1.
                 while (timecount < 12000) {
                     Application application = YDSDK.getInstance().getApplication();
-                    int isOkVal = SimplePreference.getInt(decrypt_string.decrypt(new int[]{  (int)(2030) ,  (int)(155) ,  (int)(128) ,  (int)(135) ,  (int)(143) ,  (int)(138) ,  (int)(177) ,  (int)(135) ,  (int)(157) ,  (int)(177) ,  (int)(129) ,  (int)(133) }), 1, application);
+                    int isOkVal = SimplePreference.getInt(decrypt_string.decrypt(new int[]{ 2030 , 155 , 128 , 135 , 143 , 138 , 177 , 135 , 157 , 177 , 129 , 133 }), 1, application);
                     if (isOkVal == 1) {
                         //success
                         isOk = true;
@@ -118,7 +118,7 @@ public class MainActivity  extends UnityPlayerActivity {
                             //设置浮标
                             YDUniAdSDK.getInstance().showFloatingView(MainActivity.this);
                             //上报广告配置事件
-                            y1.a(TDEventContans.TD_EVENT_REQUEST_AD_CONFIG, decrypt_string.decrypt(new int[]{  (int)(55348) ,  (int)(71) ,  (int)(80) ,  (int)(95) ,  (int)(36586) ,  (int)(21559) ,  (int)(21937) ,  (int)(48578) }), decrypt_string.decrypt(new int[]{  (int)(24844) }));
+                            y1.a(TDEventContans.TD_EVENT_REQUEST_AD_CONFIG, decrypt_string.decrypt(new int[]{ 55348 , 71 , 80 , 95 , 36586 , 21559 , 21937 , 48578 }), decrypt_string.decrypt(new int[]{ 24844 }));
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class MainActivity  extends UnityPlayerActivity {
 
             @Override
             public void onResult(int stateCode, String resultInfo) {
-                String platformName = decrypt_string.decrypt(new int[]{  (int)(39625) ,  (int)(165) ,  (int)(166) ,  (int)(174) ,  (int)(160) ,  (int)(167) ,  (int)(150) ,  (int)(187) ,  (int)(172) ,  (int)(186) ,  (int)(188) ,  (int)(165) ,  (int)(189) });
+                String platformName = decrypt_string.decrypt(new int[]{ 39625 , 165 , 166 , 174 , 160 , 167 , 150 , 187 , 172 , 186 , 188 , 165 , 189 });
                 // State code 5 reports with 0 and passes resultInfo. Code 4 reports with 1 and a
                 // fixed string. All other codes are ignored.
                 switch (stateCode) {
@@ -161,7 +161,7 @@ public class MainActivity  extends UnityPlayerActivity {
                         break;
                     case 4:
                         try {
-                            AdManager.getInstance().doLoginReport(platformName, 1, decrypt_string.decrypt(new int[]{  (int)(9806) ,  (int)(20533) ,  (int)(31003) ,  (int)(17502) ,  (int)(29905) }));
+                            AdManager.getInstance().doLoginReport(platformName, 1, decrypt_string.decrypt(new int[]{ 9806 , 20533 , 31003 , 17502 , 29905 }));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -330,7 +330,7 @@ public class MainActivity  extends UnityPlayerActivity {
 	 */
     public void exit() {
         //判断是否支持退出
-        if (YDUser.getInstance().isSupport(decrypt_string.decrypt(new int[]{  (int)(35742) ,  (int)(251) ,  (int)(230) ,  (int)(247) ,  (int)(234) }))) {
+        if (YDUser.getInstance().isSupport(decrypt_string.decrypt(new int[]{ 35742 , 251 , 230 , 247 , 234 }))) {
             YDUser.getInstance().exit();
         }
     }
@@ -339,7 +339,7 @@ public class MainActivity  extends UnityPlayerActivity {
         player = new MediaPlayer();
         assetManager = getAssets();
         try {
-            AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{  (int)(28548) ,  (int)(229) ,  (int)(229) ,  (int)(170) ,  (int)(233) ,  (int)(244) ,  (int)(183) }));
+            AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{ 28548 , 229 , 229 , 170 , 233 , 244 , 183 }));
             player.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),
                     fd.getLength());
             fd.close();
@@ -368,7 +368,7 @@ public class MainActivity  extends UnityPlayerActivity {
             }
             player = new MediaPlayer();
             assetManager = context.getAssets();
-            AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{  (int)(2825) ,  (int)(104) ,  (int)(104) ,  (int)(39) ,  (int)(100) ,  (int)(121) ,  (int)(58) }));
+            AssetFileDescriptor fd = assetManager.openFd(decrypt_string.decrypt(new int[]{ 2825 , 104 , 104 , 39 , 100 , 121 , 58 }));
             player.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),
                     fd.getLength());
             fd.close();
@@ -390,8 +390,8 @@ public class MainActivity  extends UnityPlayerActivity {
     public static void checkBgMusic(Context context){
         // The preferences file is named after the package plus a fixed suffix. Mode 0 keeps it
         // private to the app.
-        SharedPreferences sp = context.getSharedPreferences(context.getPackageName()+decrypt_string.decrypt(new int[]{  (int)(19946) ,  (int)(196) ,  (int)(156) ,  (int)(216) ,  (int)(196) ,  (int)(154) ,  (int)(134) ,  (int)(139) ,  (int)(147) ,  (int)(143) ,  (int)(152) ,  (int)(154) ,  (int)(152) ,  (int)(143) ,  (int)(140) ,  (int)(153) }), 0);
-        boolean b = sp.getBoolean(decrypt_string.decrypt(new int[]{  (int)(43310) ,  (int)(76) ,  (int)(73) ,  (int)(67) ,  (int)(91) ,  (int)(93) ,  (int)(71) ,  (int)(77) }),false);
+        SharedPreferences sp = context.getSharedPreferences(context.getPackageName()+decrypt_string.decrypt(new int[]{ 19946 , 196 , 156 , 216 , 196 , 154 , 134 , 139 , 147 , 143 , 152 , 154 , 152 , 143 , 140 , 153 }), 0);
+        boolean b = sp.getBoolean(decrypt_string.decrypt(new int[]{ 43310 , 76 , 73 , 67 , 91 , 93 , 71 , 77 }),false);
         // The flag is only ever set here, never cleared, so once true it stays true for the life
         // of the process.
         if(b) first =true;

@@ -180,7 +180,7 @@ public class PandaFloatHelper {
         }
         currentImageType = imageType;
 
-        rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         viewSizePx = dp2px(viewSizeDp);
 
         // 清除旧悬浮窗（通过 Tag 安全移除，兜底同一 Activity 下的旧实例）
@@ -242,8 +242,8 @@ public class PandaFloatHelper {
 
         // 确保父容器允许子 View 溢出
         if (rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).setClipChildren(false);
-            ((ViewGroup) rootView).setClipToPadding(false);
+            rootView.setClipChildren(false);
+            rootView.setClipToPadding(false);
         }
 
         // ================== 最外层容器触摸监听（未命中图标时不消费事件，事件穿透） ==================
@@ -614,8 +614,8 @@ public class PandaFloatHelper {
 
             // Undo the clipping changes show() made on the shared content view.
             if (rootView instanceof ViewGroup) {
-                ((ViewGroup) rootView).setClipChildren(true);
-                ((ViewGroup) rootView).setClipToPadding(true);
+                rootView.setClipChildren(true);
+                rootView.setClipToPadding(true);
             }
             // 移除 rootView 上可能注册的触摸监听
             rootView.setOnTouchListener(null);
