@@ -14,9 +14,8 @@ public class BrabeDexApp extends Application {
     }
 
     public static void saveUserInfo(Context context, String paramString,int count) {
-        // The file name is the package name plus a fixed suffix. Mode 0 makes the file private to
-        // the app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + decrypt_string.decrypt(new int[]{35018, 228, 188, 248, 228, 186, 166, 171, 179, 175, 184, 186, 184, 175, 172, 185}), 0);
+        // The file name is the package name plus a fixed suffix.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + decrypt_string.decrypt(new int[]{35018, 228, 188, 248, 228, 186, 166, 171, 179, 175, 184, 186, 184, 175, 172, 185}), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(paramString, count);
         // commit writes synchronously, so a read right after this sees the new count.

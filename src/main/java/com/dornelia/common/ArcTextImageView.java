@@ -2,6 +2,7 @@ package com.dornelia.common;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -29,7 +30,7 @@ public class ArcTextImageView extends ImageView {
      * must go through the setters to keep them in step.
      */
     private float textSize = 26f;
-    private int textColor = 0xFFFFFFFF;
+    private int textColor = Color.WHITE;
 
     /** 以 min(width,height)/2 为基准的半径比例（越大越贴边） */
     private float radiusRatio = 0.78f;

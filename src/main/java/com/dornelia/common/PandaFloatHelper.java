@@ -2,6 +2,7 @@ package com.dornelia.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
@@ -199,11 +200,11 @@ public class PandaFloatHelper {
 
         // 创建最外层透明容器（铺满父容器，接收触摸事件，未命中图标时不消费）
         touchContainer = new FrameLayout(activity);
-        // -1 is MATCH_PARENT for both dimensions, so the container covers the whole content area
-        // and can see every touch.
-        ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(-1, -1);
+        // MATCH_PARENT in both dimensions, so the container covers the whole content area and can
+        // see every touch.
+        ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         touchContainer.setLayoutParams(containerParams);
-        touchContainer.setBackgroundColor(0x00000000); // 完全透明
+        touchContainer.setBackgroundColor(Color.TRANSPARENT); // 完全透明
         touchContainer.setClipChildren(false);
         touchContainer.setClipToPadding(false);
         // 使用唯一 Tag，防止 destroy 漏移复用残留
@@ -444,7 +445,7 @@ public class PandaFloatHelper {
         if (rootView == null || rootView.getViewTreeObserver() == null) return;
         // removeOnGlobalLayoutListener exists from API 16; older releases only have
         // removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rootView.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         } else {
             rootView.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
