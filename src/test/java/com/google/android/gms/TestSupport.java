@@ -23,7 +23,7 @@ import java.util.List;
 public class TestSupport {
     /** Starts MainActivity for a user with the given blacklist answer and waits out the ad-config wait. */
     public static ActivityController<MainActivity> start(boolean blackListed, Bundle saved) {
-        Docking.wz = -1000;
+        Docking.shownShieldState = -1000;
         Docking.pandaFloatHelper = null;
         y1.setBlackListed(blackListed);
         YDUser.getInstance().setSupported(false);
