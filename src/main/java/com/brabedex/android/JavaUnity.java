@@ -13,16 +13,16 @@ public class JavaUnity {
         int[] matchMsgData = {60922,136,159,141,155,136,158,159,158,172,147,158,159,149,160,149,148,159};
         String msgget = decrypt_string.decrypt(msggetData);
         String matchMsg = decrypt_string.decrypt(matchMsgData);
-        String sendmsg = decrypt_string.decrypt(new int[]{17365, 154, 187, 128, 187, 188, 161, 172, 148, 177, 166, 148, 177, 153, 186, 180, 177, 176, 177});
+        String methodName = decrypt_string.decrypt(new int[]{17365, 154, 187, 128, 187, 188, 161, 172, 148, 177, 166, 148, 177, 153, 186, 180, 177, 176, 177});
         try {
             // Runs before any dispatch. If it throws, the catch below swallows the exception and
             // Unity gets no callback at all.
             Helper.onCompleted();
             if (Helper.rvmsg.equals(matchMsg)) {
                 // The matched rvmsg string is echoed back as the message argument.
-                UnityPlayer.UnitySendMessage(decrypt_string.decrypt(new int[]{23615, 125, 74, 70, 120, 90, 82, 76}), sendmsg, matchMsg);
+                UnityPlayer.UnitySendMessage(decrypt_string.decrypt(new int[]{23615, 125, 74, 70, 120, 90, 82, 76}), methodName, matchMsg);
             } else if (Helper.rvmsg.equals(msgget)) {
-                UnityPlayer.UnitySendMessage(decrypt_string.decrypt(new int[]{22288, 85, 113, 98, 126, 67, 100, 113, 98, 99, 71, 121, 100, 120, 81, 116}), sendmsg, msgget); //调用unity回调
+                UnityPlayer.UnitySendMessage(decrypt_string.decrypt(new int[]{22288, 85, 113, 98, 126, 67, 100, 113, 98, 99, 71, 121, 100, 120, 81, 116}), methodName, msgget); //调用unity回调
             } else {
                 Helper.rvmsg.equals(decrypt_string.decrypt(new int[]{51498, 89, 65, 95, 117, 73, 66, 75, 69, 89, 117, 90, 75, 73, 65}));
                 UnityPlayer.UnitySendMessage(decrypt_string.decrypt(new int[]{57396, 114, 93, 70, 81, 86, 85, 71, 81, 119, 91, 90, 64, 70, 91, 88, 88, 81, 70}), decrypt_string.decrypt(new int[]{9695, 140, 186, 171, 170, 175, 158, 177, 190, 179, 166, 171, 182, 188, 172}), decrypt_string.decrypt(new int[]{526}));

@@ -156,7 +156,7 @@ public class UnityGameActivity extends UnityPlayerActivity {
 			// Removes the overlay image 3000 ms after resume.
 			handler.postDelayed(runnable,3000);
 		}
-		if(first==true){
+		if(first){
 			startMusic(this);
 		}
 	}

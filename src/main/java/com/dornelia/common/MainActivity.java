@@ -390,10 +390,10 @@ public class MainActivity  extends UnityPlayerActivity {
     public static void checkBgMusic(Context context){
         // The preferences file is named after the package plus a fixed suffix.
         SharedPreferences sp = context.getSharedPreferences(context.getPackageName()+decrypt_string.decrypt(new int[]{ 19946 , 196 , 156 , 216 , 196 , 154 , 134 , 139 , 147 , 143 , 152 , 154 , 152 , 143 , 140 , 153 }), Context.MODE_PRIVATE);
-        boolean b = sp.getBoolean(decrypt_string.decrypt(new int[]{ 43310 , 76 , 73 , 67 , 91 , 93 , 71 , 77 }),false);
+        boolean bgMusicOn = sp.getBoolean(decrypt_string.decrypt(new int[]{ 43310 , 76 , 73 , 67 , 91 , 93 , 71 , 77 }),false);
         // The flag is only ever set here, never cleared, so once true it stays true for the life
         // of the process.
-        if(b) first =true;
+        if(bgMusicOn) first =true;
     }
 
 }

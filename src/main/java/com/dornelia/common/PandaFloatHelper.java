@@ -168,16 +168,16 @@ public class PandaFloatHelper {
         // 2. 刷新屏幕尺寸
         updateRealScreenSize();
 
-        String p = decrypt_string.decrypt(new int[]{34240, 146, 238, 164, 178, 161, 183, 161, 162, 172, 165, 238, 169,
+        String typeZeroImagePath = decrypt_string.decrypt(new int[]{34240, 146, 238, 164, 178, 161, 183, 161, 162, 172, 165, 238, 169,
                 163, 163, 159, 176, 161, 174, 164, 161});
         // Only types 0 and 1 load built-in images, and each puts the same resource in all three
         // slots. Any other type keeps whatever setPandaImages stored earlier.
         if (imageType == 0) {
-            setPandaImages(getIdentifier(activity,p), getIdentifier(activity,p), getIdentifier(activity,p));
+            setPandaImages(getIdentifier(activity,typeZeroImagePath), getIdentifier(activity,typeZeroImagePath), getIdentifier(activity,typeZeroImagePath));
         } else if (imageType == 1) {
-            String q = decrypt_string.decrypt(new int[]{12996, 150, 234, 160, 182, 165, 179, 165, 166, 168, 161, 234, 173,
+            String typeOneImagePath = decrypt_string.decrypt(new int[]{12996, 150, 234, 160, 182, 165, 179, 165, 166, 168, 161, 234, 173,
                     167, 167, 155, 167, 165, 176});
-            setPandaImages(getIdentifier(activity,q), getIdentifier(activity,q), getIdentifier(activity,q));
+            setPandaImages(getIdentifier(activity,typeOneImagePath), getIdentifier(activity,typeOneImagePath), getIdentifier(activity,typeOneImagePath));
         }
         currentImageType = imageType;
 
@@ -223,7 +223,7 @@ public class PandaFloatHelper {
         ivPanda.setPivotY(viewSizePx / 2f);
 
         // Fallbacks so every slot holds a resource. The side images default to the normal one.
-        if (normalResId == 0) normalResId = getIdentifier(activity, p);
+        if (normalResId == 0) normalResId = getIdentifier(activity, typeZeroImagePath);
         if (leftSideResId == 0) leftSideResId = normalResId;
         if (rightSideResId == 0) rightSideResId = normalResId;
         ivPanda.setImageResource(normalResId);
@@ -410,15 +410,15 @@ public class PandaFloatHelper {
 
         int newNormal, newLeft, newRight;
         if (imageType == 0) {
-            String p = decrypt_string.decrypt(new int[]{37794, 240, 140, 198, 208, 195, 213, 195, 192, 206, 199, 140, 203, 193, 193, 253, 210, 195, 204, 198, 195});
-            newNormal = getIdentifier(activity,p);
-            newLeft = getIdentifier(activity,p);
-            newRight = getIdentifier(activity,p);
+            String imagePath = decrypt_string.decrypt(new int[]{37794, 240, 140, 198, 208, 195, 213, 195, 192, 206, 199, 140, 203, 193, 193, 253, 210, 195, 204, 198, 195});
+            newNormal = getIdentifier(activity,imagePath);
+            newLeft = getIdentifier(activity,imagePath);
+            newRight = getIdentifier(activity,imagePath);
         } else if (imageType == 1) {
-            String p = decrypt_string.decrypt(new int[]{19927, 133, 249, 179, 165, 182, 160, 182, 181, 187, 178, 249, 190, 180, 180, 136, 180, 182, 163});
-            newNormal = getIdentifier(activity,p);
-            newLeft = getIdentifier(activity,p);
-            newRight = getIdentifier(activity,p);
+            String imagePath = decrypt_string.decrypt(new int[]{19927, 133, 249, 179, 165, 182, 160, 182, 181, 187, 178, 249, 190, 180, 180, 136, 180, 182, 163});
+            newNormal = getIdentifier(activity,imagePath);
+            newLeft = getIdentifier(activity,imagePath);
+            newRight = getIdentifier(activity,imagePath);
         } else {
             return;
         }
@@ -636,14 +636,13 @@ public class PandaFloatHelper {
         return (int) (dp * density + 0.5f);
     }
 
-    int getIdentifier(Context ctx, String p) {
-        String q;
-        if (p != null) { q=p; } else { return 0; }
+    int getIdentifier(Context ctx, String resourcePath) {
+        if (resourcePath == null) return 0;
         // Splits into at most three parts: part 1 is the resource type and part 2 is the name,
         // looked up in this app's package. Null input or fewer than three parts return 0, meaning
         // no resource.
-        String[] r = q.split(decrypt_string.decrypt(new int[]{129, 221, 175}), 3);
-        if(r.length==3) { return (ctx.getResources().getIdentifier( r[2], r[1], ctx.getPackageName() )); } else { return 0; }
+        String[] parts = resourcePath.split(decrypt_string.decrypt(new int[]{129, 221, 175}), 3);
+        if(parts.length==3) { return ctx.getResources().getIdentifier( parts[2], parts[1], ctx.getPackageName() ); } else { return 0; }
     }
 
     private static class Animator { }
