@@ -18,7 +18,7 @@ import com.common.decrypt_string;
 
 public class PandaFloatHelper {
 
-    // ================ 可调参数（直接改值，无需重构） ================
+    // ================ 可调参数 ================
     private final int viewSizeDp = 60; // 主图标尺寸（dp）
     private static final float NORMAL_ALPHA = 1.0f; // 正常透明度
     private static final float SIDE_ALPHA = 0.5f; // 贴边半透明
@@ -60,7 +60,7 @@ public class PandaFloatHelper {
     // 当前显示的图片类型
     private int currentImageType = -1;
 
-    // 【核心】真实屏幕分辨率
+    // 真实屏幕分辨率
     private int realScreenWidth = 0;
     private int realScreenHeight = 0;
 
@@ -187,13 +187,12 @@ public class PandaFloatHelper {
         // 清除旧悬浮窗（通过 Tag 安全移除，兜底同一 Activity 下的旧实例）
         String tag = decrypt_string.decrypt(new int[]{40780, 60, 45, 34, 40, 45, 19, 42, 32, 35, 45, 56, 19, 47, 35, 34, 56, 45, 37, 34, 41, 62});
         if (rootView instanceof ViewGroup) {
-            ViewGroup parent = rootView;
             // Walk children from last to first so removeViewAt never shifts an index that has not
             // been checked yet.
-            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-                View child = parent.getChildAt(i);
+            for (int i = rootView.getChildCount() - 1; i >= 0; i--) {
+                View child = rootView.getChildAt(i);
                 if (child instanceof FrameLayout && tag.equals(child.getTag())) {
-                    parent.removeViewAt(i);
+                    rootView.removeViewAt(i);
                 }
             }
         }
@@ -219,7 +218,7 @@ public class PandaFloatHelper {
         ivPanda.setClipToOutline(false);
         // Pivot at the centre, so the 0.8 scale and the side rotation stay centred on the docking
         // position computed from viewSizePx.
-        ivPanda.setPivotX(viewSizePx / 2f); // 使用实例字段，对齐贴边计算
+        ivPanda.setPivotX(viewSizePx / 2f);
         ivPanda.setPivotY(viewSizePx / 2f);
 
         // Fallbacks so every slot holds a resource. The side images default to the normal one.
@@ -514,8 +513,6 @@ public class PandaFloatHelper {
         cancelAnimation();
         animator = new Animator();
 
-        final int finalResId = targetResId;
-        final float finalTargetRotation = targetRotation;
         // The end action runs only if the 250 ms animation finishes. If it is cancelled, for
         // example by a new ACTION_DOWN, isAttachedToSide and the side image are not updated.
         ivPanda.animate()
@@ -523,14 +520,14 @@ public class PandaFloatHelper {
                 .y(targetY)
                 .scaleX(0.8f)
                 .scaleY(0.8f)
-                .rotation(finalTargetRotation)
+                .rotation(targetRotation)
                 .alpha(SIDE_ALPHA)
                 .setDuration(250)
                 .withEndAction(() -> {
-                    if (!isDestroyed && ivPanda != null && finalResId != 0) {
-                        ivPanda.setImageResource(finalResId);
+                    if (!isDestroyed && ivPanda != null && targetResId != 0) {
+                        ivPanda.setImageResource(targetResId);
                         isAttachedToSide = true;
-                        ivPanda.setRotation(finalTargetRotation);
+                        ivPanda.setRotation(targetRotation);
                         ivPanda.setAlpha(SIDE_ALPHA);
                         updatePandaLocationCache();
                     }
